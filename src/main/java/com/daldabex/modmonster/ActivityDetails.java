@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.modmonster.helpers.AdSettings;
 import com.daldabex.modmonster.helpers.BannerHelper;
@@ -46,8 +46,8 @@ public class ActivityDetails extends ActionBarActivity {
 	LinearLayout tagLayout;
 	
 	// ImageLoader configs
-	com.a.a.b.g imageLoader = com.a.a.b.g.a();
-	d_2 imageOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
 
 	Context context;
 	String modId;
@@ -69,8 +69,8 @@ public class ActivityDetails extends ActionBarActivity {
 	
 	public void showInfoDialog() {
 		
-		// The eight guide strings are joined one per line. The same text goes into the dialog body
-		// and into webViewText.
+		// The eight guide strings are joined one per line. The text goes into webViewText, as the
+		// dialog can't hold a content text beside its custom view.
 		String infoString = getString(R.string.guideOne) + "\n" + 
 				getString(R.string.guideTwo) + "\n" + 
 				getString(R.string.guideThree) + "\n" + 
@@ -80,33 +80,32 @@ public class ActivityDetails extends ActionBarActivity {
 				getString(R.string.guideSeven) + "\n" + 
 				getString(R.string.guideEight);
 		
-		com.afollestad.materialdialogs.c dialog = new com.afollestad.materialdialogs.g(this)
-        .a(getString(R.string.guide))
-        .b(infoString)
-        .a(R.color.material_blue_grey_800)
-        .d(R.color.accent)
-        .e(R.color.accent)
-        .a(R.layout.install_guide_webview, true)
-        .c("Ok")
-        .a(true)
-        .a(com.afollestad.materialdialogs.n.DARK)
-        .a();
+		com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        .title(getString(R.string.guide))
+        .backgroundColorRes(R.color.material_blue_grey_800)
+        .positiveColorRes(R.color.accent)
+        .widgetColorRes(R.color.accent)
+        .customView(R.layout.install_guide_webview, true)
+        .positiveText("Ok")
+        .cancelable(true)
+        .theme(com.afollestad.materialdialogs.Theme.DARK)
+        .build();
 		
 		// The four buttons must exist in install_guide_webview. A missing id makes findViewById
 		// return null, and the next call throws.
-		Button oneStep = ((Button)dialog.a().findViewById(R.id.webViewBtn));
+		Button oneStep = ((Button)dialog.getCustomView().findViewById(R.id.webViewBtn));
 		oneStep.setOnClickListener(new InstallGuideOneListener(this, oneStep, dialog));
 		
-		Button twoStep = ((Button)dialog.a().findViewById(R.id.webViewBtn2));
+		Button twoStep = ((Button)dialog.getCustomView().findViewById(R.id.webViewBtn2));
 		twoStep.setOnClickListener(new InstallGuideTwoListener(this, twoStep, dialog));
 		
-		Button threeStep = ((Button)dialog.a().findViewById(R.id.webViewBtn3));
+		Button threeStep = ((Button)dialog.getCustomView().findViewById(R.id.webViewBtn3));
 		threeStep.setOnClickListener(new InstallGuideThreeListener(this, threeStep, dialog));
 		
-		Button fourStep = ((Button)dialog.a().findViewById(R.id.webViewBtn4));
+		Button fourStep = ((Button)dialog.getCustomView().findViewById(R.id.webViewBtn4));
 		fourStep.setOnClickListener(new InstallGuideFourListener(this, fourStep, dialog));	
 		
-		((TextView)dialog.a().findViewById(R.id.webViewText)).setText(infoString);
+		((TextView)dialog.getCustomView().findViewById(R.id.webViewText)).setText(infoString);
 		
 		// Shown only after every button is wired, so no click goes unhandled.
 		dialog.show();		
@@ -121,11 +120,11 @@ public class ActivityDetails extends ActionBarActivity {
 		
 		// RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha, which halves the bitmap
 		// memory.
-		imageOptions = new f_2()
-				.a(true)
-				.b(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setTitle(getString(R.string.modDetails));
@@ -164,17 +163,18 @@ public class ActivityDetails extends ActionBarActivity {
 		reportView.setOnClickListener(new ReadMoreToggleListener(this));
 		
 		imageButton = (TouchHighlightImageButton) findViewById(R.id.info_button);
+		imageButton.setOnClickListener(v -> showInfoDialog());
 		
 		// A new task is created because an AsyncTask instance can execute only once.
 		detailsTask = new DetailsLoadTask(this);
 		
 		detailsTask.execute(detailsUrl);
 				
-		com.google.android.gms.analytics.n modTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
+		com.google.android.gms.analytics.Tracker modTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
 		
 		// The screen name is "Mod Details-" plus the title, for example "Mod Details-Foo".
-		modTracker.a("Mod Details-" + getIntent().getExtras().getString("title"));
-		modTracker.a(new com.google.android.gms.analytics.i().a());
+		modTracker.setScreenName("Mod Details-" + getIntent().getExtras().getString("title"));
+		modTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		
 		
 		// Other ad types leave the banner layout as inflated. With "Banner", the flag must equal 1

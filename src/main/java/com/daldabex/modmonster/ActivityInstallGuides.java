@@ -32,18 +32,18 @@ public class ActivityInstallGuides extends ActionBarActivity implements
 		// and an empty "videoId".
 		guideFragment = new GuideWebFragment();
 
-		android.support.v4.app.au transaction = getSupportFragmentManager().a();
+		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		transaction.a(R.id.fragment_container, guideFragment, "fragmentGuides");
-		transaction.a((String) null);
+		transaction.replace(R.id.fragment_container, guideFragment, "fragmentGuides");
+		transaction.addToBackStack((String) null);
 
 		Bundle bundle = new Bundle();
 
 		bundle.putInt("whichGuide", position);
 		bundle.putString("videoId", "");
 
-		guideFragment.b(bundle);
-		transaction.b();
+		guideFragment.setArguments(bundle);
+		transaction.commit();
 	}
 
 	public void setSubtitleText(String text) {
@@ -54,8 +54,8 @@ public class ActivityInstallGuides extends ActionBarActivity implements
 	public void onBackPressed() {
 		// Back pops only when both fragments exist. When opened straight to a guide through
 		// "openGuides", listFragment stays null, so back finishes.
-		if (guideFragment != null && guideFragment.h() && listFragment != null) {
-			getSupportFragmentManager().c();
+		if (guideFragment != null && guideFragment.isAdded() && listFragment != null) {
+			getSupportFragmentManager().popBackStack();
 			setSubtitleText("Select install guide");
 		} else {
 			finish();
@@ -85,8 +85,8 @@ public class ActivityInstallGuides extends ActionBarActivity implements
 				}
 
 				listFragment = new GuideSelectFragment();
-				getSupportFragmentManager().a()
-						.a(R.id.fragment_container, listFragment).b();
+				getSupportFragmentManager().beginTransaction()
+						.add(R.id.fragment_container, listFragment).commit();
 			}
 		}
 		
@@ -115,8 +115,8 @@ public class ActivityInstallGuides extends ActionBarActivity implements
 			break;
 		case android.R.id.home:
 			// Mirrors onBackPressed.
-			if (guideFragment != null && guideFragment.h() && listFragment != null) {
-				getSupportFragmentManager().c();
+			if (guideFragment != null && guideFragment.isAdded() && listFragment != null) {
+				getSupportFragmentManager().popBackStack();
 				setSubtitleText("Select install guide");
 			} else {
 				finish();

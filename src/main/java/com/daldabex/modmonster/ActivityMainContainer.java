@@ -154,9 +154,9 @@ public class ActivityMainContainer extends ActionBarActivity{
 			break;
 		case R.id.and_menu_refresh:
 			// At most one fragment is reset, and topFragment takes precedence.
-			if (topFragment != null && topFragment.h()) {
+			if (topFragment != null && topFragment.isAdded()) {
 				topFragment.reset();
-			} else if (bottomFragment != null && bottomFragment.h()) {
+			} else if (bottomFragment != null && bottomFragment.isAdded()) {
 				bottomFragment.reset();
 			}
 			break;

@@ -88,16 +88,16 @@ public class ActivitySearch extends ActionBarActivity implements
 			sortTypeIndex=0;
 		}
 		
-		new com.afollestad.materialdialogs.g(this)
-        .a("Sorting Criteria")
-        .a(new CharSequence[]{"Recent", "Popularity"})
-        .a(R.color.material_blue_grey_800)
-        .d(R.color.accent)
-        .e(R.color.accent)
-        .a(com.afollestad.materialdialogs.n.DARK)
-		.a(sortTypeIndex, new SearchPageSizeListener(this))
-        .c("Choose")
-        .b();
+		new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        .title("Sorting Criteria")
+        .items(new CharSequence[]{"Recent", "Popularity"})
+        .backgroundColorRes(R.color.material_blue_grey_800)
+        .positiveColorRes(R.color.accent)
+        .widgetColorRes(R.color.accent)
+        .theme(com.afollestad.materialdialogs.Theme.DARK)
+		.itemsCallbackSingleChoice(sortTypeIndex, new SearchPageSizeListener(this))
+        .positiveText("Choose")
+        .show();
 	}
 	
 	/**
@@ -176,10 +176,10 @@ public class ActivitySearch extends ActionBarActivity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search_menu, menu);
         searchMenuItem = menu.findItem(R.id.menu_search);
-        searchView = (SearchView) android.support.v4.view.ah.a(searchMenuItem);
+        searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(searchMenuItem);
         searchView.setQueryHint(getString(R.string.search_text));
         searchView.setOnQueryTextListener(this);
-        android.support.v4.view.ah.b(searchMenuItem);
+        android.support.v4.view.MenuItemCompat.expandActionView(searchMenuItem);
         return super.onCreateOptionsMenu(menu);
     }
     
@@ -225,7 +225,7 @@ public class ActivitySearch extends ActionBarActivity implements
 		// onPause can run before the options menu is created, when both are still null.
 		if(searchView != null && searchMenuItem != null){
 			searchView.clearFocus();
-			android.support.v4.view.ah.c(searchMenuItem);
+			android.support.v4.view.MenuItemCompat.collapseActionView(searchMenuItem);
 		}
 	}
 
@@ -252,12 +252,12 @@ public class ActivitySearch extends ActionBarActivity implements
 			searchTask = new SearchTask(this);
 			searchTask.execute(requestUrl);
 			
-			android.support.v4.view.ah.c(searchMenuItem);
+			android.support.v4.view.MenuItemCompat.collapseActionView(searchMenuItem);
 			searchView.clearFocus();
 			
-			com.google.android.gms.analytics.n searchTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
-			searchTracker.a("Search Mod " + query);
-			searchTracker.a(new com.google.android.gms.analytics.i().a());
+			com.google.android.gms.analytics.Tracker searchTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
+			searchTracker.setScreenName("Search Mod " + query);
+			searchTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		}
 		
 		// False lets the SearchView carry out its default submit action as well.

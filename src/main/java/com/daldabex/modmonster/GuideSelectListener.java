@@ -1,0 +1,6 @@
+package com.daldabex.modmonster;
+
+public interface GuideSelectListener {
+
+	void onGuideSelected(int position, String title);
+}

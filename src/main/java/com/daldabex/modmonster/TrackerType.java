@@ -1,0 +1,5 @@
+package com.daldabex.modmonster;
+
+public enum TrackerType {
+	APP_TRACKER
+}

@@ -1,0 +1,11 @@
+package com.revmob;
+
+/**
+ * Stand-in (RevMob SDK): what a full-screen ad tells its app.
+ */
+public interface AdListener {
+
+	void onAdReceived();
+
+	void onAdClosed();
+}
