@@ -243,11 +243,10 @@ public class ActivitySearch extends ActionBarActivity implements
 			
 			this.query = query;
 	    	
-	    	// A new query always starts at page 1. The URL here uses sort-1 regardless of
-	    	// sortType.
+	    	// A new query always starts at page 1, in the chosen sortType.
 	    	page = 1;
 	    	
-	    	requestUrl = "http://www.catalog.example/admin-panel/api/getListItems1/" + Uri.encode(query) + "/sort-1/" + page;
+	    	requestUrl = "http://www.catalog.example/admin-panel/api/getListItems1/" + Uri.encode(query) + "/sort-" + sortType + "/" + page;
 	    	
 			searchTask = new SearchTask(this);
 			searchTask.execute(requestUrl);

@@ -62,6 +62,8 @@ public class AppTest extends AppTestBase {
 		dialog.setSelectedIndex(0);
 		dialog.getActionButton(DialogAction.POSITIVE).performClick();
 		drain();
+		activity.onQueryTextSubmit("S");
+		drain();
 		shadowOf(activity.resultsList).performItemClick(0);
 		assertEquals("12", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
 	}
