@@ -33,8 +33,8 @@ public class ActivityMainContainer extends ActionBarActivity{
 	PagerSlidingTabStrip tabStrip;
 	
 	// Fragments
-	RecentModsFragment topFragment;
-	PopularModsFragment bottomFragment;
+	RecentModsFragment recentFragment;
+	PopularModsFragment popularFragment;
 	
 	
 	/**
@@ -153,11 +153,11 @@ public class ActivityMainContainer extends ActionBarActivity{
 			startActivity(new Intent(context, ActivityInstallGuides.class));
 			break;
 		case R.id.and_menu_refresh:
-			// At most one fragment is reset, and topFragment takes precedence.
-			if (topFragment != null && topFragment.isAdded()) {
-				topFragment.reset();
-			} else if (bottomFragment != null && bottomFragment.isAdded()) {
-				bottomFragment.reset();
+			// At most one fragment is reset, and recentFragment takes precedence.
+			if (recentFragment != null && recentFragment.isAdded()) {
+				recentFragment.reset();
+			} else if (popularFragment != null && popularFragment.isAdded()) {
+				popularFragment.reset();
 			}
 			break;
 		}

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 /**
- * The tabs Recent and Popular; their fragments become the activity's topFragment and bottomFragment.
+ * The tabs Recent and Popular; their fragments become the activity's recentFragment and popularFragment.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
@@ -20,9 +20,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		if (position == 0) {
-			return activity.topFragment = new RecentModsFragment();
+			return activity.recentFragment = new RecentModsFragment();
 		}
-		return activity.bottomFragment = new PopularModsFragment();
+		return activity.popularFragment = new PopularModsFragment();
 	}
 
 	@Override

@@ -28,16 +28,16 @@ public class AppTest extends AppTestBase {
 	@Test
 	public void mainTabsListOpenDetailsAndRefreshOrShowTheError() throws Exception {
 		ActivityMainContainer activity = start(ActivityMainContainer.class, null);
-		assertEquals("[Medieval Weapons, Ninja Skin, Parkour Tower, Sky Islands, Robot Skin]", activity.topFragment.items.toString());
-		assertEquals("Dragon Mobs", activity.bottomFragment.items.get(0).getTitle());
-		shadowOf(activity.topFragment.getListView()).performItemClick(1);
+		assertEquals("[Medieval Weapons, Ninja Skin, Parkour Tower, Sky Islands, Robot Skin]", activity.recentFragment.items.toString());
+		assertEquals("Dragon Mobs", activity.popularFragment.items.get(0).getTitle());
+		shadowOf(activity.recentFragment.getListView()).performItemClick(1);
 		assertEquals("11", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
 		offline();
 		shadowOf(activity).clickMenuItem(R.id.and_menu_refresh);
 		drain();
-		assertEquals(0, activity.topFragment.items.size());
-		assertEquals(5, activity.bottomFragment.items.size());
-		TextView empty = (TextView) activity.topFragment.getListView().getEmptyView();
+		assertEquals(0, activity.recentFragment.items.size());
+		assertEquals(5, activity.popularFragment.items.size());
+		TextView empty = (TextView) activity.recentFragment.getListView().getEmptyView();
 		assertEquals(activity.getString(R.string.error), empty.getText().toString());
 	}
 

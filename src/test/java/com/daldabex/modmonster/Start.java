@@ -26,7 +26,7 @@ public class Start extends AppTestBase {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		ActivityMainContainer main = (ActivityMainContainer) start(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-		System.out.println("Recent: " + main.topFragment.items + "\nPopular: " + main.bottomFragment.items);
+		System.out.println("Recent: " + main.recentFragment.items + "\nPopular: " + main.popularFragment.items);
 		View screen = main.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(picture));
