@@ -45,12 +45,12 @@ public class ActivitySearch extends ActionBarActivity implements
 	
 	LinearLayout loadingContainer;
 	
-	TextView recentButton;
+	TextView previousButton;
 	TextView popularButton;
-	TextView filterButton;
+	TextView nextButton;
 	TextView emptyView;
 	TextView errorView;
-	TextView sortButton;
+	TextView reloadButton;
 	
 	ProgressWheel progressWheel;
 	
@@ -147,16 +147,16 @@ public class ActivitySearch extends ActionBarActivity implements
 		emptyView = (TextView)findViewById(R.id.search_empty_view);
 		errorView = (TextView)findViewById(R.id.search_error_view);
 		
-		// Sort button
-		sortButton = (TextView)findViewById(R.id.sort_button);
-		sortButton.setOnClickListener(new SearchReloadListener(this));
+		// Reload button
+		reloadButton = (TextView)findViewById(R.id.sort_button);
+		reloadButton.setOnClickListener(new SearchReloadListener(this));
 		
-		recentButton = (TextView)findViewById(R.id.recent_view);
+		previousButton = (TextView)findViewById(R.id.recent_view);
 		popularButton = (TextView)findViewById(R.id.popular_view);
-		filterButton = (TextView)findViewById(R.id.filter_view);
+		nextButton = (TextView)findViewById(R.id.filter_view);
 		
-		recentButton.setOnClickListener(new SearchPreviousPageListener(this));
-		filterButton.setOnClickListener(new SearchNextPageListener(this));
+		previousButton.setOnClickListener(new SearchPreviousPageListener(this));
+		nextButton.setOnClickListener(new SearchNextPageListener(this));
 		
 		progressWheel = (ProgressWheel) findViewById(R.id.list_progress_wheel);
 		progressWheel.setVisibility(View.GONE);

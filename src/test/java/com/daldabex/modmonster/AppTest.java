@@ -47,14 +47,14 @@ public class AppTest extends AppTestBase {
 		activity.onQueryTextSubmit("S");
 		drain();
 		assertEquals("Search Mod S", screenName(activity));
-		activity.filterButton.performClick();
+		activity.nextButton.performClick();
 		drain();
-		activity.filterButton.performClick();
+		activity.nextButton.performClick();
 		assertEquals(2, activity.page);
 		assertEquals("Castle Siege", activity.results.get(0).getTitle());
-		activity.recentButton.performClick();
+		activity.previousButton.performClick();
 		drain();
-		activity.recentButton.performClick();
+		activity.previousButton.performClick();
 		assertEquals(1, activity.page);
 
 		shadowOf(activity).clickMenuItem(R.id.menu_sort);
