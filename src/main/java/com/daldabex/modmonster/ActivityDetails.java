@@ -156,11 +156,11 @@ public class ActivityDetails extends ActionBarActivity {
 		
 		tagLayout = (LinearLayout) findViewById(R.id.details_linear_tags_layout);
 		
-		shareView.setOnClickListener(new DetailsClickListener(this));
+		shareView.setOnClickListener(new ShareClickListener(this));
 		
 		findViewById(R.id.read_more_view).setOnClickListener(new DescriptionToggleListener(this));
 		
-		reportView.setOnClickListener(new ReadMoreToggleListener(this));
+		reportView.setOnClickListener(new ReportClickListener(this));
 		
 		imageButton = (TouchHighlightImageButton) findViewById(R.id.info_button);
 		imageButton.setOnClickListener(v -> showInfoDialog());

@@ -95,7 +95,7 @@ public class ActivitySearch extends ActionBarActivity implements
         .positiveColorRes(R.color.accent)
         .widgetColorRes(R.color.accent)
         .theme(com.afollestad.materialdialogs.Theme.DARK)
-		.itemsCallbackSingleChoice(sortTypeIndex, new SearchPageSizeListener(this))
+		.itemsCallbackSingleChoice(sortTypeIndex, new SearchSortListener(this))
         .positiveText("Choose")
         .show();
 	}

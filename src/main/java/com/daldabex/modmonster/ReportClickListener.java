@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Sends a report of this mod by mail.
  */
-public class ReadMoreToggleListener implements View.OnClickListener {
+public class ReportClickListener implements View.OnClickListener {
 
 	ActivityDetails activity;
 
-	public ReadMoreToggleListener(ActivityDetails activity) {
+	public ReportClickListener(ActivityDetails activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * The sort dialog's choice: index 1 sorts by popularity (sort type 1), any other by date (2).
  */
-public class SearchPageSizeListener implements MaterialDialog.ListCallbackSingleChoice {
+public class SearchSortListener implements MaterialDialog.ListCallbackSingleChoice {
 
 	ActivitySearch activity;
 
-	public SearchPageSizeListener(ActivitySearch activity) {
+	public SearchSortListener(ActivitySearch activity) {
 		this.activity = activity;
 	}
 

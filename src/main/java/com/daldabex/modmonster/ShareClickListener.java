@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Shares the mod's title and download link.
  */
-public class DetailsClickListener implements View.OnClickListener {
+public class ShareClickListener implements View.OnClickListener {
 
 	ActivityDetails activity;
 
-	public DetailsClickListener(ActivityDetails activity) {
+	public ShareClickListener(ActivityDetails activity) {
 		this.activity = activity;
 	}
 
