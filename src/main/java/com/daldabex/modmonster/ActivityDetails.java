@@ -42,7 +42,7 @@ public class ActivityDetails extends ActionBarActivity {
 	TextView reportView;
 	CirclePageIndicator pageIndicator;
 	ViewPager screenshotPager;
-	TouchHighlightImageButton imageButton;
+	TouchHighlightImageButton infoButton;
 	LinearLayout tagLayout;
 	
 	// ImageLoader configs
@@ -162,8 +162,8 @@ public class ActivityDetails extends ActionBarActivity {
 		
 		reportView.setOnClickListener(new ReportClickListener(this));
 		
-		imageButton = (TouchHighlightImageButton) findViewById(R.id.info_button);
-		imageButton.setOnClickListener(v -> showInfoDialog());
+		infoButton = (TouchHighlightImageButton) findViewById(R.id.info_button);
+		infoButton.setOnClickListener(v -> showInfoDialog());
 		
 		// A new task is created because an AsyncTask instance can execute only once.
 		detailsTask = new DetailsLoadTask(this);

@@ -112,7 +112,7 @@ public class AppTest extends AppTestBase {
 	@Test
 	public void guideDialogButtonOpensItsGuide() throws Exception {
 		ActivityDetails activity = details("4");
-		activity.imageButton.performClick();
+		activity.infoButton.performClick();
 		MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
 		dialog.getCustomView().findViewById(R.id.webViewBtn3).performClick();
 		Intent guide = shadowOf(activity).getNextStartedActivity();
