@@ -15,6 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -80,7 +84,7 @@ public class ActivityDetails extends ActionBarActivity {
 				getString(R.string.guideSeven) + "\n" + 
 				getString(R.string.guideEight);
 		
-		com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+		MaterialDialog dialog = new MaterialDialog.Builder(this)
         .title(getString(R.string.guide))
         .backgroundColorRes(R.color.material_blue_grey_800)
         .positiveColorRes(R.color.accent)
@@ -88,7 +92,7 @@ public class ActivityDetails extends ActionBarActivity {
         .customView(R.layout.install_guide_webview, true)
         .positiveText("Ok")
         .cancelable(true)
-        .theme(com.afollestad.materialdialogs.Theme.DARK)
+        .theme(Theme.DARK)
         .build();
 		
 		// The four buttons must exist in install_guide_webview. A missing id makes findViewById
@@ -170,11 +174,11 @@ public class ActivityDetails extends ActionBarActivity {
 		
 		detailsTask.execute(detailsUrl);
 				
-		com.google.android.gms.analytics.Tracker modTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
+		Tracker modTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
 		
 		// The screen name is "Mod Details-" plus the title, for example "Mod Details-Foo".
 		modTracker.setScreenName("Mod Details-" + getIntent().getExtras().getString("title"));
-		modTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+		modTracker.send(new HitBuilders.ScreenViewBuilder().build());
 		
 		
 		// Other ad types leave the banner layout as inflated. With "Banner", the flag must equal 1

@@ -3,6 +3,7 @@ package com.daldabex.modmonster;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
@@ -32,10 +33,10 @@ public class ActivityInstallGuides extends ActionBarActivity implements
 		// and an empty "videoId".
 		guideFragment = new GuideWebFragment();
 
-		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		transaction.replace(R.id.fragment_container, guideFragment, "fragmentGuides");
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 
 		Bundle bundle = new Bundle();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
@@ -17,6 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.modmonster.adapters.ResultAdapter;
 import com.daldabex.modmonster.models.VideoItem;
@@ -88,13 +93,13 @@ public class ActivitySearch extends ActionBarActivity implements
 			sortTypeIndex=0;
 		}
 		
-		new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+		new MaterialDialog.Builder(this)
         .title("Sorting Criteria")
         .items(new CharSequence[]{"Recent", "Popularity"})
         .backgroundColorRes(R.color.material_blue_grey_800)
         .positiveColorRes(R.color.accent)
         .widgetColorRes(R.color.accent)
-        .theme(com.afollestad.materialdialogs.Theme.DARK)
+        .theme(Theme.DARK)
 		.itemsCallbackSingleChoice(sortTypeIndex, new SearchSortListener(this))
         .positiveText("Choose")
         .show();
@@ -176,10 +181,10 @@ public class ActivitySearch extends ActionBarActivity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search_menu, menu);
         searchMenuItem = menu.findItem(R.id.menu_search);
-        searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(searchMenuItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
         searchView.setQueryHint(getString(R.string.search_text));
         searchView.setOnQueryTextListener(this);
-        android.support.v4.view.MenuItemCompat.expandActionView(searchMenuItem);
+        MenuItemCompat.expandActionView(searchMenuItem);
         return super.onCreateOptionsMenu(menu);
     }
     
@@ -225,7 +230,7 @@ public class ActivitySearch extends ActionBarActivity implements
 		// onPause can run before the options menu is created, when both are still null.
 		if(searchView != null && searchMenuItem != null){
 			searchView.clearFocus();
-			android.support.v4.view.MenuItemCompat.collapseActionView(searchMenuItem);
+			MenuItemCompat.collapseActionView(searchMenuItem);
 		}
 	}
 
@@ -251,12 +256,12 @@ public class ActivitySearch extends ActionBarActivity implements
 			searchTask = new SearchTask(this);
 			searchTask.execute(requestUrl);
 			
-			android.support.v4.view.MenuItemCompat.collapseActionView(searchMenuItem);
+			MenuItemCompat.collapseActionView(searchMenuItem);
 			searchView.clearFocus();
 			
-			com.google.android.gms.analytics.Tracker searchTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
+			Tracker searchTracker = ((ApplicationModMonster)getApplication()).getTracker(TrackerType.APP_TRACKER);
 			searchTracker.setScreenName("Search Mod " + query);
-			searchTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+			searchTracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
 		
 		// False lets the SearchView carry out its default submit action as well.
