@@ -68,12 +68,9 @@ public class ActivityMainContainer extends ActionBarActivity{
 		String nativeXAppIds[] = { "YOUR_NATIVEX_APP_ID_1", "YOUR_NATIVEX_APP_ID_2" };
 		
 		// Pick one of the two app ids at random
-		Random random = new Random();
-		// nextInt(2) returns 0 or 1, matching the two ids. Adding an id means changing the bound
-		// too.
-		int chosenApp = random.nextInt(2);
+		int chosenApp = new Random().nextInt(nativeXAppIds.length);
 		MonetizationManager.enableLogging(true);
-		MonetizationManager.createSession(ActivityMainContainer.this, nativeXAppIds[chosenApp], new NativeXSessionListener(this));
+		MonetizationManager.createSession(this, nativeXAppIds[chosenApp], new NativeXSessionListener(this));
 	}
     
 	/**
@@ -116,7 +113,7 @@ public class ActivityMainContainer extends ActionBarActivity{
 		tabStrip.setShouldExpand(true);
 		
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
-		pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager(), ActivityMainContainer.this);
+		pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager(), this);
 		
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(viewPager);
